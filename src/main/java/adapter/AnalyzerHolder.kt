@@ -1,0 +1,6 @@
+package adapter
+
+/**
+ * Holds the analyzer that frames are handed to.
+ */
+class AnalyzerHolder(val analyzer: Any)

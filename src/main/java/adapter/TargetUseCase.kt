@@ -1,0 +1,4 @@
+package adapter
+
+/** The use case that config builders build for. */
+class TargetUseCase

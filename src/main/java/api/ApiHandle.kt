@@ -1,0 +1,4 @@
+package api
+
+/** A handle on a Play-services API. */
+class ApiHandle

@@ -1,0 +1,5 @@
+package concurrent
+
+import completion.ResultCompleter
+
+typealias Completer = ResultCompleter<*>

@@ -1,0 +1,7 @@
+package deferred
+
+/** An operation that waits for a delegate. */
+fun interface PendingOperation {
+
+    fun run()
+}

@@ -1,0 +1,4 @@
+package fidooptions
+
+/** The options of a FIDO request. */
+class RequestOptions

@@ -1,0 +1,9 @@
+package functional
+
+/**
+ * Takes one value.
+ */
+fun interface ValueConsumer {
+
+    fun accept(value: Any?)
+}

@@ -1,0 +1,5 @@
+package inputcontent
+
+import widget.ContentInfoBase
+
+typealias InputContentApi25 = ContentInfoBase

@@ -1,0 +1,6 @@
+package results
+
+/**
+ * The outcome of work that must be retried later.
+ */
+class RetryResult

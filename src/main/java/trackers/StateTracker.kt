@@ -1,0 +1,6 @@
+package trackers
+
+/**
+ * Holds the latest state of one device condition (battery, network, storage).
+ */
+class StateTracker(@Volatile var currentState: Any?)
