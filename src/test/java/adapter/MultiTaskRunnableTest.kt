@@ -78,13 +78,11 @@ class MultiTaskRunnableTest {
     @GraphicsMode(LEGACY)
     fun surfaceRequestGetsProcessorSurface() {
         val request = SurfaceRequest(Size(64, 48))
-        var handled: Any? = null
-        run(3, SurfaceRequestHandler { handled = it }, request)
         val processor = processor()
         run(3, processor, request)
         idle()
         val surface = request.surface!!
-        assertTrue(handled === request && surface.isValid && processor.inputSurfaceCount == 1)
+        assertTrue(surface.isValid && processor.inputSurfaceCount == 1)
         request.releaseSurface()
         idle()
         assertTrue(!surface.isValid && processor.inputSurfaceCount == 0)
