@@ -3,11 +3,11 @@ package processing
 import android.graphics.SurfaceTexture
 import android.os.Handler
 import android.view.Surface
-import java.util.concurrent.Executor
 
 import adapter.MultiTaskRunnable
 import adapter.SurfaceRequest
 import adapter.SurfaceRequestHandler
+import handlers.HandlerWrapper
 
 /**
  * Gives camera requests a Surface over the renderer's input texture and keeps the output surfaces
@@ -15,7 +15,7 @@ import adapter.SurfaceRequestHandler
  */
 class SurfaceProcessor(val handler: Handler) : SurfaceRequestHandler, SurfaceTexture.OnFrameAvailableListener {
 
-    val executor = Executor { handler.post(it) }
+    val executor = HandlerWrapper(handler, 29)
     val renderer = GlRenderer()
     val outputSurfaces = HashMap<OutputSurface, Surface>()
     var inputSurfaceCount = 0
