@@ -140,6 +140,7 @@ class ImageAnalysisTask : Runnable {
 
             synchronized(wrapped.lock) {
 
+                wrapped.cropRect = rect
             }
         }
 
@@ -277,6 +278,10 @@ class ImageAnalysisTask : Runnable {
                         .addOnSuccessListener(IndexedTaskListener(ScanSuccessHandler(controller, wrapped, mediaImage), 2))
                         .addOnFailureListener(FrameAnalyzer(controller))
                         .addOnCompleteListener(IndexedTaskListener(wrapped, 3))
+
+                } else {
+
+                    wrapped.close()
                 }
 
                 // The throttle window is timed from the main thread, timeoutMillis after this
