@@ -2,6 +2,7 @@ package adapter
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.ImageFormat
 import android.graphics.Matrix
 import android.graphics.Rect
 import android.os.Handler
@@ -14,6 +15,7 @@ import com.cashfree.pg.core.api.CFSession
 import com.cashfree.pg.core.hidden.network.response.models.config.OrderDetails
 import com.cashfree.pg.core.hidden.network.response.models.config.PaymentModes
 import com.cashfree.pg.ui.hidden.dao.QuickCheckoutDAO
+import com.google.android.gms.common.internal.K_2
 import com.google.android.gms.internal.mlkit_vision_common.zzms
 import com.google.android.gms.internal.mlkit_vision_common.zzmu
 
@@ -23,7 +25,6 @@ import scanner.FrameAnalyzer
 import scanner.ScanSuccessHandler
 import scannersettings.DetectionSpeed
 import tasklisteners.IndexedTaskListener
-import visiondetector.ImageDetector
 import visionimage.VisionImage
 
 /**
@@ -153,9 +154,9 @@ class ImageAnalysisTask : Runnable {
             val startTime = SystemClock.elapsedRealtime()
 
             VisionImage.checkRotation(rotationDegrees)
-            com.google.android.gms.common.internal.K_2.a(
+            K_2.a(
                 "Only JPEG and YUV_420_888 are supported now",
-                mediaImage.format == 256 || mediaImage.format == 35
+                mediaImage.format == ImageFormat.JPEG || mediaImage.format == ImageFormat.YUV_420_888
             )
 
             val planes = mediaImage.planes
@@ -163,15 +164,14 @@ class ImageAnalysisTask : Runnable {
 
             val inputImage: VisionImage
 
-            // Format 256 is the JPEG path and 35 the YUV_420_888 path, matching the check above.
-            // Any other format has already been rejected.
-            if (mediaImage.format == 256) {
+            // The check above has already rejected any format but these two.
+            if (mediaImage.format == ImageFormat.JPEG) {
 
                 imageSize = mediaImage.planes[0].buffer.limit()
 
-                com.google.android.gms.common.internal.K_2.a(
+                K_2.a(
                     "Only JPEG is supported now",
-                    mediaImage.format == 256
+                    mediaImage.format == ImageFormat.JPEG
                 )
 
                 val jpegPlanes = mediaImage.planes
@@ -220,10 +220,8 @@ class ImageAnalysisTask : Runnable {
 
             } else {
 
-                val planeList = planes
-
                 // Each plane is rewound so the detector reads from the start of its buffer.
-                for (plane in planeList) {
+                for (plane in planes) {
 
                     if (plane.buffer != null) {
 
@@ -231,10 +229,7 @@ class ImageAnalysisTask : Runnable {
                     }
                 }
 
-                val frameWidth = mediaImage.width
-                val frameHeight = mediaImage.height
-
-                inputImage = VisionImage(mediaImage, frameWidth, frameHeight, rotationDegrees)
+                inputImage = VisionImage(mediaImage, mediaImage.width, mediaImage.height, rotationDegrees)
 
                 // Estimates the YUV size as 1.5 times the first plane. For example, a first-plane
                 // limit of 307200 gives 460800.
@@ -272,9 +267,7 @@ class ImageAnalysisTask : Runnable {
 
                 if (detector != null) {
 
-                    val task = (detector as ImageDetector).process(inputImage)
-
-                    task
+                    detector.process(inputImage)
                         .addOnSuccessListener(IndexedTaskListener(ScanSuccessHandler(controller, wrapped, mediaImage), 2))
                         .addOnFailureListener(FrameAnalyzer(controller))
                         .addOnCompleteListener(IndexedTaskListener(wrapped, 3))
