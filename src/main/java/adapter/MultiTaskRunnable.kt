@@ -55,7 +55,6 @@ import processing.OutputSurface
 import processing.SurfaceProcessor
 import results.RetryResult
 import trackers.StateTracker
-import workers.WorkerLogging
 import workid.WorkIdentifier
 import workrunner.ExecutionListener
 import workrunner.WorkRunner
@@ -108,10 +107,10 @@ class MultiTaskRunnable(
             // Logs the violation with the fragment name, then rethrows it so the crash carries the
             // original violation.
             6 -> {
-                val v = argument as Violation
+                val violation = argument as Violation
                 Log.e("FragmentStrictMode",
-                    "Policy violation with PENALTY_DEATH in ${target as String?}", v)
-                throw v
+                    "Policy violation with PENALTY_DEATH in ${target as String?}", violation)
+                throw violation
             }
             7 -> {
                 val controllerList = target as List<StateController>
@@ -193,9 +192,7 @@ class MultiTaskRunnable(
                 val innerFuture = argument as ListenableResult?
                 synchronized(worker.b) {
                     if (worker.c) {
-                        val future = worker.d
-                        val tag = WorkerLogging.TAG
-                        future.set(RetryResult())
+                        worker.d.set(RetryResult())
                     } else {
                         worker.d.setFuture(innerFuture)
                     }
@@ -204,7 +201,6 @@ class MultiTaskRunnable(
             13 -> (target as IntentProcessor).process(argument as Intent?)
             14 -> {
                 val completion = argument as TaskCompletionSource<Any?>
-                val store = FirebaseMessaging.k
                 val firebaseMessaging = target as FirebaseMessaging
                 // Any exception completes the task with that failure instead of propagating on the
                 // executor thread.

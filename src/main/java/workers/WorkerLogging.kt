@@ -1,9 +1,0 @@
-package workers
-
-/**
- * Logging names of the constraint-tracking worker.
- */
-object WorkerLogging {
-
-    const val TAG = "ConstraintTrkngWrkr"
-}
