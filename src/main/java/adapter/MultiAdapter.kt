@@ -12,7 +12,6 @@ import android.graphics.Rect
 import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraDevice
-import android.hardware.camera2.params.DynamicRangeProfiles
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -27,7 +26,6 @@ import androidx.camera.core.impl.`DeferrableSurface$SurfaceClosedException` as S
 import androidx.camera.core.impl.D_2
 import androidx.camera.core.impl.L_2
 import androidx.camera.core.impl.N_2
-import androidx.camera.core.impl.W_2
 import androidx.camera.core.impl.Y_2
 import androidx.camera.core.impl.f0_2
 import androidx.camera.core.impl.g0_2
@@ -44,18 +42,14 @@ import camera.CameraImpl
 import camera.CaptureSession
 import camera.InternalState
 import checks.Conditions
-import com.google.android.gms.common.api.internal.S_2
 import com.google.android.gms.common.api.internal.a0_2
 import com.google.android.gms.common.api.internal.n_2
 import com.google.android.gms.common.api.internal.p_2
 import com.google.android.gms.common.api.internal.v_2
 import com.google.android.gms.common.api.k
 import com.google.android.gms.common.internal.K_2
-import com.google.android.gms.internal.base.zaa
 import com.google.android.gms.internal.base.zac
 import com.google.android.gms.internal.fido.zzp
-import com.google.android.gms.internal.fido.zzs
-import com.google.android.gms.internal.maps.zza
 import com.google.android.gms.internal.maps.zzc
 import com.google.android.gms.internal.mlkit_vision_barcode.zzu
 import com.google.android.gms.maps.model.RuntimeRemoteException
@@ -70,7 +64,6 @@ import concurrent.Resolver
 import config.TargetOptions
 import connection.ConnectionOutcome
 import datetime.DateTimeValue
-import deferred.PendingOperation
 import executors.CameraExecutors
 import fidocallbacks.TaskResultCallback
 import fidooptions.RequestOptions
@@ -89,7 +82,6 @@ import ranges.DynamicRangeDefaults
 import ranges.DynamicRangeProfilesApi33
 import remote.RemoteClient
 import remote.RemoteRequest
-import remote.RemoteService
 import remote.ResultCallback
 import snackbar.TransientBar
 import support.Logger
@@ -105,14 +97,12 @@ import wifi.WifiValue
 
 import java.util.Arrays
 import java.util.Collections
-import java.util.LinkedList
 import java.util.Objects
 import java.util.UUID
 import java.util.WeakHashMap
 import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeoutException
-import java.util.concurrent.locks.ReentrantLock
 
 /**
  * Adapter whose meaning depends on kind. Each constructor stores a different target, and every
@@ -132,7 +122,7 @@ open class MultiAdapter(@JvmField var target: Any?, @JvmField var kind: Int) : f
     constructor(map: Map<*, *>?) : this(map, 16)
 
     constructor(device: CameraDevice?, handler: Handler?) : this(
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             CameraDeviceApi28(Objects.requireNonNull(device), null)
         } else {
             CameraDeviceBase(device, HandlerWrapper(handler, 29))
@@ -146,7 +136,7 @@ open class MultiAdapter(@JvmField var target: Any?, @JvmField var kind: Int) : f
     )
 
     constructor(uri: Uri?, description: ClipDescription?, linkUri: Uri?) : this(
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             InputContentApi25(uri, description, linkUri)
         } else {
             ContentInfoBase(uri, description, linkUri)
@@ -169,7 +159,7 @@ open class MultiAdapter(@JvmField var target: Any?, @JvmField var kind: Int) : f
                 target = null
             }
             21 -> {
-                target = if (Build.VERSION.SDK_INT >= 26) {
+                target = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     NodeProviderApi26(this)
                 } else {
                     NodeProviderBase(this)
@@ -227,16 +217,15 @@ open class MultiAdapter(@JvmField var target: Any?, @JvmField var kind: Int) : f
         @JvmStatic
         fun fromCharacteristics(characteristics: CharacteristicsCompat): MultiAdapter {
             var result: MultiAdapter? = null
-            val i = Build.VERSION.SDK_INT
             // Dynamic range profiles are read only on API 33 and up. Below that, or when the key
             // is absent, the shared DEFAULT is returned.
-            if (i >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 val dynamicRangeProfiles =
-                    characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES) as DynamicRangeProfiles?
+                    characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES)
                 if (dynamicRangeProfiles != null) {
                     Conditions.checkState(
                         "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.",
-                        i >= 33
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                     )
                     result = MultiAdapter(
                         DynamicRangeProfilesApi33(dynamicRangeProfiles),
@@ -251,20 +240,20 @@ open class MultiAdapter(@JvmField var target: Any?, @JvmField var kind: Int) : f
         }
 
         @JvmStatic
-        fun createListenerHolder(`object`: Any?, type: String?, executor: Executor?): p_2 {
+        fun createListenerHolder(listener: Any?, type: String?, executor: Executor?): p_2 {
             // Fails fast on a null listener or executor before building the holder.
-            K_2.k(`object`, "Listener must not be null")
+            K_2.k(listener, "Listener must not be null")
             K_2.k(executor, "Executor must not be null")
-            return p_2(`object`, type, executor)
+            return p_2(listener, type, executor)
         }
 
         @JvmStatic
-        fun createListenerHolderOnLooper(looper: Looper?, `object`: Any?, type: String?): p_2 {
+        fun createListenerHolderOnLooper(looper: Looper?, listener: Any?, type: String?): p_2 {
             // Fails fast on a null listener, looper or type before building the holder.
-            K_2.k(`object`, "Listener must not be null")
+            K_2.k(listener, "Listener must not be null")
             K_2.k(looper, "Looper must not be null")
             K_2.k(type, "Listener type must not be null")
-            return p_2(looper, `object`, type)
+            return p_2(looper, listener, type)
         }
 
         @JvmStatic
@@ -292,7 +281,7 @@ open class MultiAdapter(@JvmField var target: Any?, @JvmField var kind: Int) : f
                 if (e is SurfaceClosedException) {
                     val surface = e.a
                     var closedConfig: Y_2? = null
-                    for (config in camera.attachState.getActiveConfigs() as Collection<Y_2>) {
+                    for (config in camera.attachState.getActiveConfigs()) {
                         if (config.b().contains(surface)) {
                             closedConfig = config
                             break
@@ -300,9 +289,9 @@ open class MultiAdapter(@JvmField var target: Any?, @JvmField var kind: Int) : f
                     }
                     if (closedConfig != null) {
                         val executor = CameraExecutors.mainThreadExecutor()
-                        val errorListeners = closedConfig.e as List<*>
+                        val errorListeners = closedConfig.e
                         if (!errorListeners.isEmpty()) {
-                            val listener = errorListeners[0] as W_2
+                            val listener = errorListeners[0]
                             camera.debugLog("Posting surface closed", Throwable())
                             executor.execute(TaskRunnable(13, listener, closedConfig))
                             return
@@ -316,9 +305,8 @@ open class MultiAdapter(@JvmField var target: Any?, @JvmField var kind: Int) : f
                     // Only an OPENED camera records the error; other states are left as they are.
                     // Access and timeout failures are logged in either case.
                     val state = camera.state
-                    val opened = InternalState.OPENED
-                    if (state == opened) {
-                        camera.setState(opened, CameraStateError(4, e), true)
+                    if (state == InternalState.OPENED) {
+                        camera.setState(InternalState.OPENED, CameraStateError(4, e), true)
                     }
                     if (e is CameraAccessException) {
                         camera.debugLog("Unable to configure camera due to " + e.message, null)
@@ -339,7 +327,7 @@ open class MultiAdapter(@JvmField var target: Any?, @JvmField var kind: Int) : f
                 session.finishClose()
                 val repository = session.repository
                 // finish every session that was opened before this one
-                for (other in repository.snapshot() as ArrayList<CaptureSession>) {
+                for (other in repository.snapshot()) {
                     if (other === session) {
                         break
                     }
@@ -348,7 +336,7 @@ open class MultiAdapter(@JvmField var target: Any?, @JvmField var kind: Int) : f
                 // Removal from the pending set happens under the repository lock, while the
                 // closing above runs outside it.
                 synchronized(repository.lock) {
-                    (repository.pendingSessions as LinkedHashSet<Any?>).remove(session)
+                    repository.pendingSessions.remove(session)
                 }
             }
         }
@@ -356,7 +344,7 @@ open class MultiAdapter(@JvmField var target: Any?, @JvmField var kind: Int) : f
 
     fun getMapRegion(): MapRegion {
         try {
-            val delegate: zza = target as MapDelegate
+            val delegate = target as MapDelegate
             // The parcel is recycled after the region is read from it. A RemoteException is
             // rethrown unchecked as RuntimeRemoteException.
             val parcel = delegate.zzJ(3, delegate.zza())
@@ -373,11 +361,11 @@ open class MultiAdapter(@JvmField var target: Any?, @JvmField var kind: Int) : f
         // The delegate is set before the queued operations run, so they can use it. They run in
         // queue order, the queue is emptied afterwards, and the saved state is dropped.
         helper.delegate = delegate
-        val iterator = (helper.pendingOperations as LinkedList<*>).iterator()
+        val iterator = helper.pendingOperations.iterator()
         while (iterator.hasNext()) {
-            (iterator.next() as PendingOperation).run()
+            iterator.next().run()
         }
-        (helper.pendingOperations as LinkedList<*>).clear()
+        helper.pendingOperations.clear()
         helper.savedState = null
     }
 
@@ -399,44 +387,44 @@ open class MultiAdapter(@JvmField var target: Any?, @JvmField var kind: Int) : f
         return barcode.zza
     }
 
-    override fun accept(t: Any?, u: Any?) {
+    override fun accept(client: Any?, completionSource: Any?) {
         when (kind) {
             15 -> {
-                val taskCompletionSource = u as TaskCompletionSource<*>
+                val taskCompletionSource = completionSource as TaskCompletionSource<*>
                 val callbacks = ResultCallback(
                     0,
                     taskCompletionSource
                 )
                 // The callbacks are written into the parcel before the request, and the call goes
                 // out with code 1. The order of the two writes fixes the parcel layout.
-                val service: zaa = (t as RemoteClient).service as RemoteService
+                val service = (client as RemoteClient).service
                 val obtain = service.zaa()
                 zac.zad(obtain, callbacks)
                 zac.zac(obtain, target as RemoteRequest)
                 service.zac(1, obtain)
             }
             else -> {
-                val taskCompletionSource = u as TaskCompletionSource<*>
+                val taskCompletionSource = completionSource as TaskCompletionSource<*>
                 val callbacks = TaskResultCallback(taskCompletionSource)
-                val s = (t as zzp).service as zzs
-                s.zzc(callbacks, target as RequestOptions)
+                val service = (client as zzp).service
+                service.zzc(callbacks, target as RequestOptions)
             }
         }
     }
 
-    override fun onCloseMenu(m: MenuModel, z: Boolean) {
+    override fun onCloseMenu(menu: MenuModel, allMenusAreClosing: Boolean) {
         when (kind) {
             10 -> {
-                (target as y_2).r(m)
+                (target as y_2).r(menu)
             }
             else -> {
                 // Closing a submenu closes its whole root menu before the presenter's callback is
                 // told.
-                if (m is SubMenuModel) {
-                    m.parentMenu.getRootMenu().close(false)
+                if (menu is SubMenuModel) {
+                    menu.parentMenu.getRootMenu().close(false)
                 }
                 val callback = (target as OverflowPresenter).callback
-                callback?.onCloseMenu(m, z)
+                callback?.onCloseMenu(menu, allMenusAreClosing)
             }
         }
     }
@@ -459,10 +447,10 @@ open class MultiAdapter(@JvmField var target: Any?, @JvmField var kind: Int) : f
         if (behavior.e(v)) {
             // reading this field initializes the view-compat state
             ViewCompatState.weakViews
-            val rtl: Int = if (v.layoutDirection == 1) 1 else 0
+            val rtl = v.layoutDirection == View.LAYOUT_DIRECTION_RTL
             val direction = behavior.e
             v.offsetLeftAndRight(
-                if (direction == 0 && rtl != 0 || direction == 1 && rtl == 0) -v.width else v.width
+                if (direction == 0 && rtl || direction == 1 && !rtl) -v.width else v.width
             )
             v.alpha = 0.0f
             behavior.b?.onDismiss(v)
@@ -609,7 +597,7 @@ open class MultiAdapter(@JvmField var target: Any?, @JvmField var kind: Int) : f
      */
     override fun k(result: ConnectionOutcome) {
         val host = target as e_2
-        val lock = host.Z as ReentrantLock
+        val lock = host.Z
         lock.lock()
         try {
             host.Y = result
@@ -712,7 +700,7 @@ open class MultiAdapter(@JvmField var target: Any?, @JvmField var kind: Int) : f
      */
     override fun n(savedInstanceState: Bundle?) {
         val host = target as e_2
-        val lock = host.Z as ReentrantLock
+        val lock = host.Z
         lock.lock()
         try {
             host.Y = ConnectionOutcome.SUCCESS
@@ -722,12 +710,12 @@ open class MultiAdapter(@JvmField var target: Any?, @JvmField var kind: Int) : f
         }
     }
 
-    override fun onOpenSubMenu(m1: MenuModel): Boolean {
+    override fun onOpenSubMenu(subMenu: MenuModel): Boolean {
         return when (kind) {
             // Kind 10 always reports the submenu as handled, whether or not a callback exists.
             10 -> {
-                val cb = (target as y_2).X.callback
-                cb?.onMenuOpened(108, m1)
+                val callback = (target as y_2).X.callback
+                callback?.onMenuOpened(108, subMenu)
                 true
             }
             else -> {
@@ -735,11 +723,11 @@ open class MultiAdapter(@JvmField var target: Any?, @JvmField var kind: Int) : f
                 var handled = false
                 // The presenter's own menu is never forwarded. A submenu must carry an item, and
                 // without a callback the result is false.
-                if (m1 !== presenter.menu) {
-                    requireNotNull((m1 as SubMenuModel).item)
+                if (subMenu !== presenter.menu) {
+                    requireNotNull((subMenu as SubMenuModel).item)
                     val callback = presenter.callback
                     if (callback != null) {
-                        handled = callback.onOpenSubMenu(m1)
+                        handled = callback.onOpenSubMenu(subMenu)
                     }
                 }
                 handled
@@ -810,9 +798,9 @@ open class MultiAdapter(@JvmField var target: Any?, @JvmField var kind: Int) : f
         }
     }
 
-    override fun w(i: Int, r: Boolean) {
+    override fun w(cause: Int, r: Boolean) {
         val host = target as e_2
-        val lock = host.Z as ReentrantLock
+        val lock = host.Z
         lock.lock()
         try {
             // Each call flips host.a, all under host lock Z. When the flag is set, it is cleared
@@ -820,22 +808,21 @@ open class MultiAdapter(@JvmField var target: Any?, @JvmField var kind: Int) : f
             // to host.f.
             if (host.a) {
                 host.a = false
-                e_2.l(host, i, r)
+                e_2.l(host, cause, r)
             } else {
                 host.a = true
-                val s = host.f as S_2
-                s.onConnectionSuspended(i)
+                host.f.onConnectionSuspended(cause)
             }
         } finally {
             lock.unlock()
         }
     }
 
-    override fun onApplyWindowInsets(c: View, i: WindowInsetsData): WindowInsetsData {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsData): WindowInsetsData {
         val appBarLayout = target as AppBarLayout
         // reading this field initializes the view-compat state
         ViewCompatState.weakViews
-        val newInsets: WindowInsetsData? = if (appBarLayout.fitsSystemWindows) i else null
+        val newInsets: WindowInsetsData? = if (appBarLayout.fitsSystemWindows) insets else null
         // Insets are kept only when the layout fits system windows; otherwise null is stored. Work
         // happens only when the stored value changes. Drawing stays off unless t0 is set and the
         // top inset is positive. The insets are returned unchanged, not consumed.
@@ -844,7 +831,7 @@ open class MultiAdapter(@JvmField var target: Any?, @JvmField var kind: Int) : f
             appBarLayout.setWillNotDraw(!(appBarLayout.t0 != null && appBarLayout.topInset > 0))
             appBarLayout.requestLayout()
         }
-        return i
+        return insets
     }
 
     override fun getWifi(): WifiValue? {

@@ -3,7 +3,7 @@ package menu
 /** Told when a menu closes and when a submenu opens; onOpenSubMenu returns whether it handled it. */
 interface PresenterCallback {
 
-    fun onCloseMenu(m: MenuModel, z: Boolean)
+    fun onCloseMenu(menu: MenuModel, allMenusAreClosing: Boolean)
 
-    fun onOpenSubMenu(m1: MenuModel): Boolean
+    fun onOpenSubMenu(subMenu: MenuModel): Boolean
 }

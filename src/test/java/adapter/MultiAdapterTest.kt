@@ -92,9 +92,9 @@ class MultiAdapterTest {
     fun menuCallbacks() {
         val calls = ArrayList<Any>()
         val cb = object : PresenterCallback, y_2.Callback {
-            override fun onCloseMenu(m: MenuModel, z: Boolean) = onPanelClosed(if (z) 1 else 0, m)
+            override fun onCloseMenu(menu: MenuModel, allMenusAreClosing: Boolean) = onPanelClosed(if (allMenusAreClosing) 1 else 0, menu)
 
-            override fun onOpenSubMenu(m1: MenuModel) = calls.add(m1)
+            override fun onOpenSubMenu(subMenu: MenuModel) = calls.add(subMenu)
 
             override fun onMenuOpened(featureId: Int, menu: MenuModel) = calls.addAll(listOf(featureId, menu))
 

@@ -11,7 +11,7 @@ fun interface S_2 {
 
 interface a0_2 {
 
-    fun accept(t: Any?, u: Any?)
+    fun accept(client: Any?, completionSource: Any?)
 }
 
 interface v_2 {
@@ -20,5 +20,5 @@ interface v_2 {
 
     fun n(savedInstanceState: Bundle?)
 
-    fun w(i: Int, r: Boolean)
+    fun w(cause: Int, r: Boolean)
 }
