@@ -12,9 +12,11 @@ class StructuredValue private constructor(
     val end: DateTimeValue?
 ) {
 
-    constructor(a: String?, b: String?, c: String?, d: String?, e: String?, start: DateTimeValue?, end: DateTimeValue?) :
-        this(listOf(a, b, c, d, e), start, end)
+    constructor(summary: String?, description: String?, location: String?, organizer: String?, status: String?,
+                start: DateTimeValue?, end: DateTimeValue?) :
+        this(listOf(summary, description, location, organizer, status), start, end)
 
-    constructor(a: String?, b: String?, c: String?, d: String?, e: String?, f: String?, g: String?) :
-        this(listOf(a, b, c, d, e, f, g), null, null)
+    constructor(formattedName: String?, pronunciation: String?, prefix: String?, first: String?, middle: String?,
+                last: String?, suffix: String?) :
+        this(listOf(formattedName, pronunciation, prefix, first, middle, last, suffix), null, null)
 }

@@ -38,27 +38,28 @@ class BarcodeScanner : ImageDetector {
     }
 
     private fun detect(image: VisionImage): List<Any> {
-        val b = image.bitmap
-        val luminance = if (b != null) {
-            val pixels = IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) }
-            RGBLuminanceSource(b.width, b.height, pixels)
+        val bitmap = image.bitmap
+        val luminance = if (bitmap != null) {
+            val pixels = IntArray(bitmap.width * bitmap.height)
+            bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+            RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
         } else {
-            val y = image.mediaImage!!.planes[0]
-            val bytes = ByteArray(y.buffer.remaining()).also { y.buffer.duplicate().get(it) }
-            PlanarYUVLuminanceSource(bytes, y.rowStride, image.height, 0, 0, image.width, image.height, false)
+            val yPlane = image.mediaImage!!.planes[0]
+            val bytes = ByteArray(yPlane.buffer.remaining()).also { yPlane.buffer.duplicate().get(it) }
+            PlanarYUVLuminanceSource(bytes, yPlane.rowStride, image.height, 0, 0, image.width, image.height, false)
         }
         val results = try {
             GenericMultipleBarcodeReader(MultiFormatReader()).decodeMultiple(BinaryBitmap(HybridBinarizer(luminance)))
         } catch (e: NotFoundException) {
             emptyArray()
         }
-        return results.map { r ->
-            val parsed = ResultParser.parseResult(r)
+        return results.map { result ->
+            val parsed = ResultParser.parseResult(result)
             val url = (parsed as? URIParsedResult)?.let { zzu.UrlParcel(it.title, it.uri) }
-            val format = FORMATS.indexOf(r.barcodeFormat.name).let { if (it < 0) -1 else 1 shl it }
-            val points = r.resultPoints?.map { Point(it.x.toInt(), it.y.toInt()) }?.toTypedArray()
+            val format = FORMATS.indexOf(result.barcodeFormat.name).let { if (it < 0) -1 else 1 shl it }
+            val points = result.resultPoints?.map { Point(it.x.toInt(), it.y.toInt()) }?.toTypedArray()
             // kind 2: a barcode, read through BarcodeSource
-            MultiAdapter(zzu(format, r.text, parsed.displayResult, if (url != null) 8 else 7, points, zzj = url, zzo = r.rawBytes), 2)
+            MultiAdapter(zzu(format, result.text, parsed.displayResult, if (url != null) 8 else 7, points, zzj = url, zzo = result.rawBytes), 2)
         }
     }
 }
