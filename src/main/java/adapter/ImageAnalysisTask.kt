@@ -28,7 +28,7 @@ import tasklisteners.IndexedTaskListener
 import visionimage.VisionImage
 
 /**
- * Runs one of two unrelated jobs chosen by mode. The six generic fields are shared by both
+ * Runs one of two unrelated jobs chosen by mode. The seven generic fields are shared by both
  * constructors, so each field's type depends on mode.
  */
 class ImageAnalysisTask : Runnable {
